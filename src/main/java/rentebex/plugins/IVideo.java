@@ -1,0 +1,7 @@
+package rentebex.plugins;
+
+import rentebex.events.SDKListener;
+
+public interface IVideo {
+    void showVideoAd(SDKListener listener);
+}

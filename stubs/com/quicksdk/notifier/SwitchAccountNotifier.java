@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the closed QuickSDK channel SDK (sign-in and billing), which no registry serves.
+ */
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailed(String message, String trace);
+
+    void onCancel();
+}
