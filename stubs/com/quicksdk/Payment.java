@@ -32,7 +32,7 @@ public class Payment {
      */
     public void pay(Activity activity, final String cpOrderId, String goodsName, String goodsDesc, double amount) {
         final boolean willPay = paid;
-        Sdk.getInstance().handler.post(new Runnable() {
+        Sdk.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 if (willPay) {

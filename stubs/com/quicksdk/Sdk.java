@@ -9,13 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The channel SDK's entry: init and the activity's lifecycle. Answers come later, on the main
- * looper, as the channel's would.
+ * The channel SDK's entry: init and the activity's lifecycle.
  */
 public class Sdk {
     private static final Sdk instance = new Sdk();
-
-    final Handler handler = new Handler(Looper.getMainLooper());
 
     /** The game's activity while it lives. */
     Activity activity;
@@ -30,7 +27,7 @@ public class Sdk {
     public void init(Activity activity, String productCode, String productKey) {
         this.activity = activity;
         final boolean ok = productCode != null && !productCode.isEmpty() && productKey != null && !productKey.isEmpty();
-        handler.post(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 if (ok) {
@@ -40,6 +37,13 @@ public class Sdk {
                 }
             }
         });
+    }
+
+    /**
+     * Answers come on the main looper, as the channel's would.
+     */
+    void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     public void onCreate(Activity activity) {

@@ -22,7 +22,7 @@ public class User {
     }
 
     public void login(Activity activity) {
-        Sdk.getInstance().handler.post(new Runnable() {
+        Sdk.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 String uid = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
@@ -36,7 +36,7 @@ public class User {
      * Also what the channel does when the player logs out from its own menu.
      */
     public void logout(Activity activity) {
-        Sdk.getInstance().handler.post(new Runnable() {
+        Sdk.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 if (user == null) {
