@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the game engine's activity; it draws no game.
+ */
 package org.velritor.lime;
 
 import android.app.Activity;
@@ -11,8 +14,7 @@ import org.velritor.extension.HXLianHuiQuickSDK;
 import org.velritor.extension.SxkGameSDK;
 
 /**
- * Stand-in for the game engine's activity: it sets Extension's statics, creates the extensions and
- * forwards its lifecycle to them. It draws no game.
+ * Sets Extension's statics, creates the extensions and forwards its lifecycle to them.
  */
 public class GameActivity extends Activity {
     private final Extension[] extensions = new Extension[2];

@@ -1,8 +1,10 @@
+/*
+ * Stand-in for the game engine's HaxeObject, the handle through which Java calls back into Haxe.
+ */
 package org.velritor.lime;
 
 /**
- * Stand-in for the game engine's HaxeObject, the handle through which Java calls back into Haxe.
- * It prints each call on one line of standard output instead of running Haxe code.
+ * Prints each call on one line of standard output instead of running Haxe code.
  */
 public class HaxeObject {
     public Object call2(String function, Object arg0, Object arg1) {

@@ -113,6 +113,10 @@ public class PluginsManager {
         listener.onInitSuccess();
     }
 
+    /**
+     * The first loaded plugin of that type; with none, the listener gets an error and this gives
+     * null.
+     */
     private Object first(PluginType type, SDKListener listener) {
         for (Plugin plugin : loaded) {
             if (plugin.type == type) {
@@ -123,40 +127,36 @@ public class PluginsManager {
         return null;
     }
 
-    public void login(final SDKListener listener) {
+    public void login(SDKListener listener) {
         ILogin plugin = (ILogin) first(PluginType.LOGIN, listener);
         if (plugin != null) {
-            plugin.login(new SDKListener() {
-                @Override
-                public void onSuccess(JSONObject data) {
-                    userInfo = true;
-                    listener.onSuccess(data);
-                }
-
-                @Override
-                public void onError(int code, String error) {
-                    listener.onError(code, error);
-                }
-            });
+            plugin.login(settingUserInfo(true, listener));
         }
     }
 
-    public void logout(final SDKListener listener) {
+    public void logout(SDKListener listener) {
         ILogin plugin = (ILogin) first(PluginType.LOGIN, listener);
         if (plugin != null) {
-            plugin.logout(new SDKListener() {
-                @Override
-                public void onSuccess(JSONObject data) {
-                    userInfo = false;
-                    listener.onSuccess(data);
-                }
-
-                @Override
-                public void onError(int code, String error) {
-                    listener.onError(code, error);
-                }
-            });
+            plugin.logout(settingUserInfo(false, listener));
         }
+    }
+
+    /**
+     * Passes the answer on; a success first sets whether a user is logged in.
+     */
+    private SDKListener settingUserInfo(final boolean loggedIn, final SDKListener listener) {
+        return new SDKListener() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                userInfo = loggedIn;
+                listener.onSuccess(data);
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                listener.onError(code, error);
+            }
+        };
     }
 
     public boolean hasUserInfo() {
