@@ -13,7 +13,7 @@ import sxk.game.sdk.R;
  * A full-screen dialog on ZSDK's activity showing a web page under a title.
  */
 public class WebViewAlert {
-    public static Dialog show(String url, String title) {
+    public static void show(String url, String title) {
         final Dialog dialog = new Dialog(ZSDK.getInstance().activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.v2_webview);
         ((TextView) dialog.findViewById(R.id.title)).setText(title);
@@ -28,6 +28,5 @@ public class WebViewAlert {
             }
         });
         dialog.show();
-        return dialog;
     }
 }

@@ -13,10 +13,10 @@ import rentebex.ZSDK;
  */
 public class AddictionUtils {
     /** A minor's play time from start() on. */
-    public static final long PLAY_TIME = 90 * 60 * 1000L;
+    private static final long PLAY_TIME = 90 * 60 * 1000L;
 
     /** How long the toast stays before the game closes (Toast.LENGTH_LONG). */
-    public static final long TOAST_TIME = 3500L;
+    private static final long TOAST_TIME = 3500L;
 
     /**
      * @param price this purchase
