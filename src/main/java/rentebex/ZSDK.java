@@ -344,9 +344,10 @@ public class ZSDK {
         }
         try {
             if (this.applicationInfo != null) {
-                // A string entry is tried first. If there is none, the key is read as an int.
+                // A string entry is tried first. If there is none, the key is read as an int, or
+                // as a boolean when the entry holds one.
                 result = this.applicationInfo.metaData.getString(key);
-                if (result == null) {
+                if (result == null && !(this.applicationInfo.metaData.get(key) instanceof Boolean)) {
                     result = String.valueOf(this.applicationInfo.metaData.getInt(key));
                 }
                 if (result == null) {
