@@ -55,7 +55,7 @@ public class HXLianHuiQuickSDK extends Extension {
         QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
 
             @Override
-            public void onSuccess(UserInfo arg0) {
+            public void onSuccess(UserInfo user) {
                 // A login result is delivered only while a request is pending. The listener is
                 // cleared after any outcome, so one request gets exactly one answer and later
                 // reports are dropped.
@@ -65,9 +65,9 @@ public class HXLianHuiQuickSDK extends Extension {
                     // If a put throws, the listener still receives the object with the fields that
                     // were set before the failure.
                     try {
-                        userInfo.put("name", arg0.getUserName());
-                        userInfo.put("uid", arg0.getUID());
-                        userInfo.put("token", arg0.getToken());
+                        userInfo.put("name", user.getUserName());
+                        userInfo.put("uid", user.getUID());
+                        userInfo.put("token", user.getToken());
                         // This is the same value that getChannelType returns.
                         userInfo.put("channel", Extend.getInstance().getChannelType());
                     } catch (JSONException e) {
@@ -133,15 +133,15 @@ public class HXLianHuiQuickSDK extends Extension {
         QuickSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
 
             @Override
-            public void onSuccess(com.quicksdk.entity.UserInfo arg0) {
+            public void onSuccess(UserInfo user) {
                 SDKLog.log("切换成功");
 
                 JSONObject userInfo = new JSONObject();
 
                 try {
-                    userInfo.put("name", arg0.getUserName());
-                    userInfo.put("uid", arg0.getUID());
-                    userInfo.put("token", arg0.getToken());
+                    userInfo.put("name", user.getUserName());
+                    userInfo.put("uid", user.getUID());
+                    userInfo.put("token", user.getToken());
                     userInfo.put("channel", Extend.getInstance().getChannelType());
                 } catch (JSONException e) {
                     e.printStackTrace();

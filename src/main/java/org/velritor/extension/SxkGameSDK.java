@@ -213,12 +213,12 @@ public class SxkGameSDK extends Extension {
                     }
 
                     @Override
-                    public void onError(int arg0, String arg1) {
+                    public void onError(int code, String error) {
                         JSONObject obj = new JSONObject();
 
                         try {
-                            obj.put("code", arg0);
-                            obj.put("error", arg1);
+                            obj.put("code", code);
+                            obj.put("error", error);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -243,11 +243,11 @@ public class SxkGameSDK extends Extension {
                     }
 
                     @Override
-                    public void onError(int arg0, String arg1) {
+                    public void onError(int code, String error) {
                         JSONObject obj = new JSONObject();
                         try {
-                            obj.put("code", arg0);
-                            obj.put("error", arg1);
+                            obj.put("code", code);
+                            obj.put("error", error);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -312,13 +312,13 @@ public class SxkGameSDK extends Extension {
                     }
 
                     @Override
-                    public void onError(int arg0, String arg1) {
-                        SDKLog.log("视频播放失败", arg0 + ":" + arg1);
+                    public void onError(int code, String error) {
+                        SDKLog.log("视频播放失败", code + ":" + error);
                         JSONObject obj = new JSONObject();
 
                         try {
-                            obj.put("code", arg0);
-                            obj.put("error", arg1);
+                            obj.put("code", code);
+                            obj.put("error", error);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -407,12 +407,12 @@ public class SxkGameSDK extends Extension {
                     }
 
                     @Override
-                    public void onError(int arg0, String arg1) {
+                    public void onError(int code, String error) {
                         JSONObject obj = new JSONObject();
 
                         try {
-                            obj.put("code", arg0);
-                            obj.put("error", arg1);
+                            obj.put("code", code);
+                            obj.put("error", error);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -518,7 +518,7 @@ public class SxkGameSDK extends Extension {
                     }
 
                     @Override
-                    public void onError(int arg0, String arg1) {
+                    public void onError(int code, String error) {
                         // The error code and message are not passed on; Haxe only learns that
                         // logout failed.
                         callHaxeObject("login_out_error", null);
