@@ -616,11 +616,11 @@ public class SxkGameSDK extends Extension {
                 // The mask drops sign extension, and single digits get a leading zero, so each
                 // byte is two lowercase hex chars. Byte -16 becomes "f0", byte 5 becomes "05", and
                 // a full MD5 gives 32 chars.
-                String calu = Integer.toHexString(digestData[i] & 0xFF);
-                if (calu.length() == 1) {
+                String hex = Integer.toHexString(digestData[i] & 0xFF);
+                if (hex.length() == 1) {
                     stringBuffer.append("0");
                 }
-                stringBuffer.append(calu);
+                stringBuffer.append(hex);
             }
         } catch (Exception e) {
             e.printStackTrace();
