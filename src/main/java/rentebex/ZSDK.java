@@ -77,13 +77,13 @@ public class ZSDK {
 
 
     //传入外部编写的edittext参数
-    public void showInput(String hinttext,int textsize, InputListener _inputListener) {
+    public void showInput(String defaultText,int textLength, InputListener _inputListener) {
         Intent intent = new Intent(activity,EditActivity.class);
         // EditActivity reads its settings from static fields, so they must be set before
         // startActivity.
         EditActivity.inputListener = _inputListener;
-        EditActivity.hinttext = hinttext;
-        EditActivity.textsize = textsize;
+        EditActivity.defaultText = defaultText;
+        EditActivity.textLength = textLength;
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.activityopen_anim,0);
     }

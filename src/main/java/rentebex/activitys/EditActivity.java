@@ -21,10 +21,10 @@ public class EditActivity extends Activity {
     public static InputListener inputListener;
 
     /** The text that the field opens with. */
-    public static String hinttext;
+    public static String defaultText;
 
     /** The most characters the field takes. */
-    public static int textsize;
+    public static int textLength;
 
     private boolean closed = false;
 
@@ -35,8 +35,8 @@ public class EditActivity extends Activity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         EditText edit = findViewById(R.id.rentebex_editview);
-        edit.setFilters(new InputFilter[] {new InputFilter.LengthFilter(textsize)});
-        edit.setText(hinttext);
+        edit.setFilters(new InputFilter[] {new InputFilter.LengthFilter(textLength)});
+        edit.setText(defaultText);
         edit.setSelection(edit.getText().length());
         edit.requestFocus();
         edit.addTextChangedListener(new TextWatcher() {
