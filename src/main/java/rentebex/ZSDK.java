@@ -448,11 +448,11 @@ public class ZSDK {
             @Override
             public void run() {
                 // "SXK_SDK_PROFILE" overrides the bundled asset list.
-                String publicurl = getMetaDataKey("SXK_SDK_PROFILE");
-                if(publicurl == null){
-                    publicurl = "file:///android_asset/sxk_sdklist.html";
+                String sdkListUrl = getMetaDataKey("SXK_SDK_PROFILE");
+                if(sdkListUrl == null){
+                    sdkListUrl = "file:///android_asset/sxk_sdklist.html";
                 }
-                WebViewAlert.show(publicurl,"第三方信息共享清单");
+                WebViewAlert.show(sdkListUrl,"第三方信息共享清单");
             }
         });
     }
